@@ -1,0 +1,65 @@
+package com.dradevik.appname.adapter;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dradevik.appname.R;
+
+/**
+ * Adapter for a font strip. Each item shows "Abc" in a typeface loaded from the assets folder
+ * Font/.
+ */
+public class AdapterFont extends BaseAdapter {
+    /**
+     * Static field, so all instances share the activity of the most recently constructed adapter.
+     */
+    static Activity context;
+    private String[] items;
+    private LayoutInflater inflater;
+
+    public AdapterFont(Activity activity, String[] items) {
+        context = activity;
+        this.items = items;
+        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+    }
+
+    public int getCount() {
+        return this.items.length;
+    }
+
+    public Object getItem(int i) {
+        return null;
+    }
+
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = inflater.inflate(R.layout.font_item, null);
+
+        }
+        TextView txtFont = (TextView) view.findViewById(R.id.itemfont);
+        // If loading the typeface or the layout fails, the view is returned as is, and a recycled
+        // view keeps its previous content.
+        try {
+            txtFont.setTypeface(Typeface.createFromAsset(context.getAssets(), "Font/" + this.items[i]));
+            txtFont.setTag(this.items[i]);
+            txtFont.setText("Abc");
+            int height = viewGroup.getHeight();
+            // Each item is one fifth of the parent's width and the full parent height.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(viewGroup.getWidth() / 5, height);
+            txtFont.setLayoutParams(layoutParams);
+            return view;
+        } catch (Exception unused) {
+            return view;
+        }
+    }
+}
