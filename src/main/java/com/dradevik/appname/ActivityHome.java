@@ -431,9 +431,11 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 
 		home_camera = (LinearLayout) findViewById(R.id.home_camera00);
 		home_gallery = (LinearLayout) findViewById(R.id.home_gallery00);
+		home_settings = (LinearLayout) findViewById(R.id.home_settings);
 
 		home_camera.setOnClickListener(this);
 		home_gallery.setOnClickListener(this);
+		home_settings.setOnClickListener(this);
 
 	}
 

@@ -1,0 +1,8 @@
+// Stand-in for the ad service's full screen callback (not served here).
+package com.google.android.gms.ads;
+
+public class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}
