@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 
@@ -48,13 +47,6 @@ public class ActivityHomeTest {
         return home;
     }
 
-    static String nextView(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        return intent.getDataString();
-    }
-
     private static TextView text(Activity activity, int id) {
         return (TextView) activity.findViewById(id);
     }
@@ -71,7 +63,7 @@ public class ActivityHomeTest {
             assertEquals("id1", text(home, R.id.nameapp1).getText().toString());
             assertEquals("id12", text(home, R.id.nameapp12).getText().toString());
             app12.performClick();
-            assertEquals("market://details?id=link12", nextView(home));
+            assertEquals("market://details?id=link12", Support.nextView(home));
         } finally {
             server.stop(0);
         }
@@ -99,14 +91,7 @@ public class ActivityHomeTest {
         ActivityHome home = start(null);
         assertEquals(View.GONE, home.findViewById(R.id.recomment_row1).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.recomment_row5).getVisibility());
-        int[] tiles = {R.id.appoffline1, R.id.appoffline2, R.id.appoffline3, R.id.appoffline4, R.id.appoffline5, R.id.appoffline6};
-        int[] links = {R.string.reccoment_app_link1, R.string.reccoment_app_link2, R.string.reccoment_app_link3,
-                R.string.reccoment_app_link4, R.string.reccoment_app_link5, R.string.reccoment_app_link6};
-        for (int i = 0; i < tiles.length; i++) {
-            home.findViewById(tiles[i]).performClick();
-            assertEquals("market://details?id=" + home.getString(links[i]), nextView(home));
-            assertEquals(home.getString(R.string.toast_nointernet), ShadowToast.getTextOfLatestToast());
-        }
+        Support.tapOfflineTiles(home);
     }
 
     @Test
@@ -114,7 +99,7 @@ public class ActivityHomeTest {
         ActivityHome home = start(null);
         home.findViewById(R.id.rateapp).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("market://details?id=com.dradevik.textonphoto", nextView(home));
+        assertEquals("market://details?id=com.dradevik.textonphoto", Support.nextView(home));
     }
 
     @Test
@@ -129,7 +114,7 @@ public class ActivityHomeTest {
             Dialog settings = ShadowDialog.getLatestDialog();
             assertTrue(settings.isShowing());
             settings.findViewById(rows[i]).performClick();
-            assertEquals(pages[i], nextView(home));
+            assertEquals(pages[i], Support.nextView(home));
             assertFalse(settings.isShowing());
         }
     }

@@ -1,9 +1,12 @@
 package com.dradevik.appname;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import androidx.core.content.FileProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -68,6 +72,30 @@ final class Support {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The address of the page that the activity opened last. */
+    static String nextView(Activity activity) {
+        idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+
+    /** Each offline tile shows the no-internet toast and opens the store page of its app. */
+    static void tapOfflineTiles(Activity activity) {
+        int[] tiles = {R.id.appoffline1, R.id.appoffline2, R.id.appoffline3, R.id.appoffline4, R.id.appoffline5, R.id.appoffline6};
+        int[] links = {R.string.reccoment_app_link1, R.string.reccoment_app_link2, R.string.reccoment_app_link3,
+                R.string.reccoment_app_link4, R.string.reccoment_app_link5, R.string.reccoment_app_link6};
+        for (int i = 0; i < tiles.length; i++) {
+            activity.findViewById(tiles[i]).performClick();
+            assertEquals("market://details?id=" + activity.getString(links[i]), nextView(activity));
+            assertEquals(activity.getString(R.string.toast_nointernet), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     static void goOffline() {
