@@ -16,7 +16,6 @@ import android.graphics.BitmapShader;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -73,11 +72,11 @@ public class ActivityEditTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(words);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Support.idle();
     }
 
     private RecyclerView.ViewHolder item(int list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        Support.idle();
         return ((RecyclerView) edit.findViewById(list)).findViewHolderForAdapterPosition(position);
     }
 

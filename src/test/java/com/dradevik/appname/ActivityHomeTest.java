@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +75,7 @@ public class ActivityHomeTest {
         server.stop(0);
         ActivityHome home = start(url);
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            Support.idle();
             Thread.sleep(20);
         }
         assertEquals("", text(home, R.id.nameapp1).getText().toString());
