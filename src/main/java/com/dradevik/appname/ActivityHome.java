@@ -455,7 +455,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		handler.postDelayed(r, 1500);
 
 		int id = v.getId();
-		if (id == R.id.home_gallery) {
+		if (id == R.id.home_gallery00) {
 			PermissionUtils.requestPermission(context, 24, new PermissionUtils.OnRequestedPermissionListener() {
 				@Override
 				public void onPermissionResult(int requestCode, boolean granted) {
@@ -467,7 +467,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 				}
 			});
 
-		} else if (id == R.id.home_camera) {
+		} else if (id == R.id.home_camera00) {
 			new AISCommon(context).getImageFromCamera(PICK_CAMERA);
 
 		} else if (id == R.id.home_settings) {
@@ -715,7 +715,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 				nodelist = doc.getElementsByTagName("item");
 
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 
@@ -898,8 +898,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		protected Bitmap doInBackground(String...urls){
 			String urlOfImage = urls[0];
 			Bitmap logo = null;
-			try{
-				InputStream is = new URL(urlOfImage).openStream();
+			try (InputStream is = new URL(urlOfImage).openStream()) {
 
 				logo = BitmapFactory.decodeStream(is);
 			}catch(Exception e){ // Catch the download exception

@@ -382,7 +382,7 @@ public class ActivityShare extends AppCompatActivity {
                 nodelist = doc.getElementsByTagName("item");
 
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return null;
@@ -560,8 +560,7 @@ public class ActivityShare extends AppCompatActivity {
         protected Bitmap doInBackground(String... urls) {
             String urlOfImage = urls[0];
             Bitmap logo = null;
-            try {
-                InputStream is = new URL(urlOfImage).openStream();
+            try (InputStream is = new URL(urlOfImage).openStream()) {
                 // decodeStream returns null when the bytes are not a decodable image. A failed
                 // fetch also leaves logo null.
                 logo = BitmapFactory.decodeStream(is);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.arthisoftlib.ArthisoftActivity;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -29,8 +30,8 @@ public class ActivitySplash extends ArthisoftActivity {
             @Override
             public void run() {
                 if (mInterstitialAd != null) {
-                    // When the ad is shown, the move to ActivityHome happens in the dismiss
-                    // callback.
+                    // When the ad is shown, the move to ActivityHome happens in the dismiss or
+                    // failed-to-show callback.
                     mInterstitialAd.show(ActivitySplash.this);
                 } else {
                     finish();
@@ -47,11 +48,19 @@ public class ActivitySplash extends ArthisoftActivity {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
-                // On the ad path, dismissing the ad is the only way to reach ActivityHome.
+                // On the ad path, ActivityHome is reached when the ad is dismissed or fails to show.
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
+                        Intent intent = new Intent(getApplicationContext(), ActivityHome.class);
+                        startActivity(intent);
+                        finish();
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
                         Intent intent = new Intent(getApplicationContext(), ActivityHome.class);
                         startActivity(intent);
                         finish();

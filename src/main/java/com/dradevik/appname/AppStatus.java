@@ -12,7 +12,7 @@ public class AppStatus {
     private Context context;
 
     public static AppStatus getInstance(Context context) {
-        instance.context = context;
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

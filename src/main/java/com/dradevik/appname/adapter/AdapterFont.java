@@ -16,10 +16,7 @@ import com.dradevik.appname.R;
  * Font/.
  */
 public class AdapterFont extends BaseAdapter {
-    /**
-     * Static field, so all instances share the activity of the most recently constructed adapter.
-     */
-    static Activity context;
+    Activity context;
     private String[] items;
     private LayoutInflater inflater;
 
