@@ -64,10 +64,10 @@ public class ActivityEdit extends AppCompatActivity {
         setContentView(R.layout.activity_edit);
 
         context = this;
-        frame = (RelativeLayout) findViewById(R.id.frame);
-        imgPhoto = (ImageView) findViewById(R.id.imgPhoto);
-        imgOverlay = (ImageView) findViewById(R.id.imgOverlay);
-        txtText = (TextView) findViewById(R.id.txtText);
+        frame = findViewById(R.id.frame);
+        imgPhoto = findViewById(R.id.imgPhoto);
+        imgOverlay = findViewById(R.id.imgOverlay);
+        txtText = findViewById(R.id.txtText);
 
         // A content URI from the gallery or from the camera's FileProvider file.
         try (InputStream is = getContentResolver().openInputStream(Uri.parse(getIntent().getStringExtra("IMAGEURI")))) {
@@ -84,7 +84,7 @@ public class ActivityEdit extends AppCompatActivity {
         ((RecyclerView) findViewById(R.id.rvFonts)).setAdapter(adapterFonts);
 
         final int[] colors = getResources().getIntArray(R.array.text_colors);
-        GridView gvColors = (GridView) findViewById(R.id.gvColors);
+        GridView gvColors = findViewById(R.id.gvColors);
         gvColors.setAdapter(new AdapterColor(this, colors));
         gvColors.setOnItemClickListener((parent, view, i, id) -> {
             // A colour replaces the gradient, if any.
@@ -98,7 +98,7 @@ public class ActivityEdit extends AppCompatActivity {
         for (String name : assetNames("gradient")) {
             gradients.add(new Sticker("assets://gradient/" + name));
         }
-        GridView gvGradients = (GridView) findViewById(R.id.gvGradients);
+        GridView gvGradients = findViewById(R.id.gvGradients);
         gvGradients.setAdapter(new AdapterGradientList(this, gradients));
 
         final List<Sticker> stickers = new ArrayList<>();

@@ -195,11 +195,11 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 
 
 		/************************************************************************/
-		LinearLayout recrow1 = (LinearLayout) findViewById(R.id.recomment_row1);
-		LinearLayout recrow2 = (LinearLayout) findViewById(R.id.recomment_row2);
-		LinearLayout recrow3 = (LinearLayout) findViewById(R.id.recomment_row3);
-		LinearLayout recrow4 = (LinearLayout) findViewById(R.id.recomment_row4);
-		LinearLayout recrow5 = (LinearLayout) findViewById(R.id.recomment_row5);
+		LinearLayout recrow1 = findViewById(R.id.recomment_row1);
+		LinearLayout recrow2 = findViewById(R.id.recomment_row2);
+		LinearLayout recrow3 = findViewById(R.id.recomment_row3);
+		LinearLayout recrow4 = findViewById(R.id.recomment_row4);
+		LinearLayout recrow5 = findViewById(R.id.recomment_row5);
 
 		if (AppStatus.getInstance(getApplicationContext()).isOnline()) {
 			recrow1.setVisibility(View.VISIBLE);
@@ -217,24 +217,24 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 
 		}
 
-		nameapp1 = (TextView) findViewById(R.id.nameapp1);
-		nameapp2 = (TextView) findViewById(R.id.nameapp2);
-		nameapp3 = (TextView) findViewById(R.id.nameapp3);
-		nameapp4 = (TextView) findViewById(R.id.nameapp4);
-		nameapp5 = (TextView) findViewById(R.id.nameapp5);
-		nameapp6 = (TextView) findViewById(R.id.nameapp6);
-		nameapp7 = (TextView) findViewById(R.id.nameapp7);
-		nameapp8 = (TextView) findViewById(R.id.nameapp8);
-		nameapp9 = (TextView) findViewById(R.id.nameapp9);
-		nameapp10 = (TextView) findViewById(R.id.nameapp10);
-		nameapp11 = (TextView) findViewById(R.id.nameapp11);
-		nameapp12 = (TextView) findViewById(R.id.nameapp12);
+		nameapp1 = findViewById(R.id.nameapp1);
+		nameapp2 = findViewById(R.id.nameapp2);
+		nameapp3 = findViewById(R.id.nameapp3);
+		nameapp4 = findViewById(R.id.nameapp4);
+		nameapp5 = findViewById(R.id.nameapp5);
+		nameapp6 = findViewById(R.id.nameapp6);
+		nameapp7 = findViewById(R.id.nameapp7);
+		nameapp8 = findViewById(R.id.nameapp8);
+		nameapp9 = findViewById(R.id.nameapp9);
+		nameapp10 = findViewById(R.id.nameapp10);
+		nameapp11 = findViewById(R.id.nameapp11);
+		nameapp12 = findViewById(R.id.nameapp12);
 
 
 		new DownloadXML().execute(URLXML);
 
 		/** Rate app button **/
-		ImageButton rateapp = (ImageButton) findViewById(R.id.rateapp);
+		ImageButton rateapp = findViewById(R.id.rateapp);
 		rateapp.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -302,7 +302,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 
 		});
 
-		ImageButton home_gallery = (ImageButton) findViewById(R.id.home_gallery);
+		ImageButton home_gallery = findViewById(R.id.home_gallery);
 		home_gallery.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -315,7 +315,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 
 		});
 
-		ImageButton home_camera = (ImageButton) findViewById(R.id.home_camera);
+		ImageButton home_camera = findViewById(R.id.home_camera);
 		home_camera.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -326,7 +326,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 
 		});
 
-		ImageView appoffline1 = (ImageView) findViewById(R.id.appoffline1);
+		ImageView appoffline1 = findViewById(R.id.appoffline1);
 		appoffline1.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -337,7 +337,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			}
 		});
 
-		ImageView appoffline2 = (ImageView) findViewById(R.id.appoffline2);
+		ImageView appoffline2 = findViewById(R.id.appoffline2);
 		appoffline2.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -348,7 +348,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			}
 		});
 
-		ImageView appoffline3 = (ImageView) findViewById(R.id.appoffline3);
+		ImageView appoffline3 = findViewById(R.id.appoffline3);
 		appoffline3.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -360,7 +360,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			}
 		});
 
-		ImageView appoffline4 = (ImageView) findViewById(R.id.appoffline4);
+		ImageView appoffline4 = findViewById(R.id.appoffline4);
 		appoffline4.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -371,7 +371,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			}
 		});
 
-		ImageView appoffline5 = (ImageView) findViewById(R.id.appoffline5);
+		ImageView appoffline5 = findViewById(R.id.appoffline5);
 		appoffline5.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -382,7 +382,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			}
 		});
 
-		ImageView appoffline6 = (ImageView) findViewById(R.id.appoffline6);
+		ImageView appoffline6 = findViewById(R.id.appoffline6);
 		appoffline6.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -429,9 +429,9 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		myApp = (AdApplication) getApplication();
 		loadAd();
 
-		home_camera = (LinearLayout) findViewById(R.id.home_camera00);
-		home_gallery = (LinearLayout) findViewById(R.id.home_gallery00);
-		home_settings = (LinearLayout) findViewById(R.id.home_settings);
+		home_camera = findViewById(R.id.home_camera00);
+		home_gallery = findViewById(R.id.home_gallery00);
+		home_settings = findViewById(R.id.home_settings);
 
 		home_camera.setOnClickListener(this);
 		home_gallery.setOnClickListener(this);
@@ -479,7 +479,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 	}
 
 	void loadAd() {
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.adLayout);
+		LinearLayout adLayout = findViewById(R.id.adLayout);
 		myApp.setAdToLayout(adLayout, context);
 
 		myApp.setOnAdLoadedListener(new AdApplication.AdLoadedListener() {
@@ -497,11 +497,11 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		dialog_settings.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog_settings.setContentView(R.layout.dialog_settings);
 
-		LinearLayout ll_st_more = (LinearLayout) dialog_settings
+		LinearLayout ll_st_more = dialog_settings
 				.findViewById(R.id.ll_st_more);
-		LinearLayout ll_st_like = (LinearLayout) dialog_settings
+		LinearLayout ll_st_like = dialog_settings
 				.findViewById(R.id.ll_st_like);
-		LinearLayout ll_st_rate = (LinearLayout) dialog_settings
+		LinearLayout ll_st_rate = dialog_settings
 				.findViewById(R.id.ll_st_rate);
 
 		ll_st_more.setOnClickListener(new OnClickListener() {
@@ -580,13 +580,13 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		dialog_exit_alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog_exit_alert.setContentView(R.layout.dialog_exit_alert);
 
-		TextView tv_dialog_alert_message = (TextView) dialog_exit_alert
+		TextView tv_dialog_alert_message = dialog_exit_alert
 				.findViewById(R.id.tv_dialog_alert_message);
 		tv_dialog_alert_message.setText(getResources().getString(
 				R.string.alt_message_exit));
-		LinearLayout ll_dialog_alert_done = (LinearLayout) dialog_exit_alert
+		LinearLayout ll_dialog_alert_done = dialog_exit_alert
 				.findViewById(R.id.ll_dialog_alert_done);
-		LinearLayout ll_dialog_alert_cancel = (LinearLayout) dialog_exit_alert
+		LinearLayout ll_dialog_alert_cancel = dialog_exit_alert
 				.findViewById(R.id.ll_dialog_alert_cancel);
 
 		ll_dialog_alert_done.setOnClickListener(new OnClickListener() {
@@ -784,7 +784,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 					urlicon11 = getNode("img11", firstElement);
 					urlicon12 = getNode("img12", firstElement);
 
-					ImageView iview1 = (ImageView)findViewById(R.id.app1);
+					ImageView iview1 = findViewById(R.id.app1);
 					new DownLoadImageTask(iview1).execute(urlicon1);
 					iview1.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -792,7 +792,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview2 = (ImageView)findViewById(R.id.app2);
+					ImageView iview2 = findViewById(R.id.app2);
 					new DownLoadImageTask(iview2).execute(urlicon2);
 					iview2.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -800,7 +800,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview3 = (ImageView)findViewById(R.id.app3);
+					ImageView iview3 = findViewById(R.id.app3);
 					new DownLoadImageTask(iview3).execute(urlicon3);
 					iview3.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -808,7 +808,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview4 = (ImageView)findViewById(R.id.app4);
+					ImageView iview4 = findViewById(R.id.app4);
 					new DownLoadImageTask(iview4).execute(urlicon4);
 					iview4.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -816,7 +816,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview5 = (ImageView)findViewById(R.id.app5);
+					ImageView iview5 = findViewById(R.id.app5);
 					new DownLoadImageTask(iview5).execute(urlicon5);
 					iview5.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -824,7 +824,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview6 = (ImageView)findViewById(R.id.app6);
+					ImageView iview6 = findViewById(R.id.app6);
 					new DownLoadImageTask(iview6).execute(urlicon6);
 					iview6.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -832,7 +832,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview7 = (ImageView)findViewById(R.id.app7);
+					ImageView iview7 = findViewById(R.id.app7);
 					new DownLoadImageTask(iview7).execute(urlicon7);
 					iview7.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -840,7 +840,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview8 = (ImageView)findViewById(R.id.app8);
+					ImageView iview8 = findViewById(R.id.app8);
 					new DownLoadImageTask(iview8).execute(urlicon8);
 					iview8.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -848,7 +848,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview9 = (ImageView)findViewById(R.id.app9);
+					ImageView iview9 = findViewById(R.id.app9);
 					new DownLoadImageTask(iview9).execute(urlicon9);
 					iview9.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -856,7 +856,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview10 = (ImageView)findViewById(R.id.app10);
+					ImageView iview10 = findViewById(R.id.app10);
 					new DownLoadImageTask(iview10).execute(urlicon10);
 					iview10.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -864,7 +864,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview11 = (ImageView)findViewById(R.id.app11);
+					ImageView iview11 = findViewById(R.id.app11);
 					new DownLoadImageTask(iview11).execute(urlicon11);
 					iview11.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
@@ -872,7 +872,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 						}
 					});
 
-					ImageView iview12 = (ImageView)findViewById(R.id.app12);
+					ImageView iview12 = findViewById(R.id.app12);
 					new DownLoadImageTask(iview12).execute(urlicon12);
 					iview12.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {

@@ -77,8 +77,8 @@ public class ActivityShare extends AppCompatActivity {
         setContentView(R.layout.activity_share5);
 
         context = this;
-        llShare = (LinearLayout) findViewById(R.id.llShare);
-        llBack = (LinearLayout) findViewById(R.id.ll_back);
+        llShare = findViewById(R.id.llShare);
+        llBack = findViewById(R.id.ll_back);
         imageLoader = ImageLoader.getInstance();
 
         Intent intent = getIntent();
@@ -86,7 +86,7 @@ public class ActivityShare extends AppCompatActivity {
         // from it.
         String path = intent.getStringExtra("path");
 
-        mAdView2 = (AdView) findViewById(R.id.adView);
+        mAdView2 = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
 
@@ -105,20 +105,20 @@ public class ActivityShare extends AppCompatActivity {
             appoffline.setVisibility(View.VISIBLE);
         }
 
-        nameapp1 = (TextView) findViewById(R.id.nameapp1);
-        nameapp2 = (TextView) findViewById(R.id.nameapp2);
-        nameapp3 = (TextView) findViewById(R.id.nameapp3);
-        nameapp4 = (TextView) findViewById(R.id.nameapp4);
-        nameapp5 = (TextView) findViewById(R.id.nameapp5);
-        nameapp6 = (TextView) findViewById(R.id.nameapp6);
-        nameapp7 = (TextView) findViewById(R.id.nameapp7);
-        nameapp8 = (TextView) findViewById(R.id.nameapp8);
-        nameapp9 = (TextView) findViewById(R.id.nameapp9);
+        nameapp1 = findViewById(R.id.nameapp1);
+        nameapp2 = findViewById(R.id.nameapp2);
+        nameapp3 = findViewById(R.id.nameapp3);
+        nameapp4 = findViewById(R.id.nameapp4);
+        nameapp5 = findViewById(R.id.nameapp5);
+        nameapp6 = findViewById(R.id.nameapp6);
+        nameapp7 = findViewById(R.id.nameapp7);
+        nameapp8 = findViewById(R.id.nameapp8);
+        nameapp9 = findViewById(R.id.nameapp9);
         // Started whatever the connectivity result above, so the online block's contents depend
         // only on whether this download succeeds.
         new DownloadXML().execute(URLXML);
 
-        ImageView rateapp = (ImageView) findViewById(R.id.rateapp);
+        ImageView rateapp = findViewById(R.id.rateapp);
         rateapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,7 +174,7 @@ public class ActivityShare extends AppCompatActivity {
         });
 
 
-        ImageView homebtn = (ImageView) findViewById(R.id.homebtn);
+        ImageView homebtn = findViewById(R.id.homebtn);
         homebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,7 +219,7 @@ public class ActivityShare extends AppCompatActivity {
 
             }
         });
-        ImageView appoffline1 = (ImageView) findViewById(R.id.appoffline1);
+        ImageView appoffline1 = findViewById(R.id.appoffline1);
         appoffline1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +231,7 @@ public class ActivityShare extends AppCompatActivity {
                 startActivity(rateintent);
             }
         });
-        ImageView appoffline2 = (ImageView) findViewById(R.id.appoffline2);
+        ImageView appoffline2 = findViewById(R.id.appoffline2);
         appoffline2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class ActivityShare extends AppCompatActivity {
                 startActivity(rateintent);
             }
         });
-        ImageView appoffline3 = (ImageView) findViewById(R.id.appoffline3);
+        ImageView appoffline3 = findViewById(R.id.appoffline3);
         appoffline3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +251,7 @@ public class ActivityShare extends AppCompatActivity {
                 startActivity(rateintent);
             }
         });
-        ImageView appoffline4 = (ImageView) findViewById(R.id.appoffline4);
+        ImageView appoffline4 = findViewById(R.id.appoffline4);
         appoffline4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class ActivityShare extends AppCompatActivity {
                 startActivity(rateintent);
             }
         });
-        ImageView appoffline5 = (ImageView) findViewById(R.id.appoffline5);
+        ImageView appoffline5 = findViewById(R.id.appoffline5);
         appoffline5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,7 +271,7 @@ public class ActivityShare extends AppCompatActivity {
                 startActivity(rateintent);
             }
         });
-        ImageView appoffline6 = (ImageView) findViewById(R.id.appoffline6);
+        ImageView appoffline6 = findViewById(R.id.appoffline6);
         appoffline6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,7 +283,7 @@ public class ActivityShare extends AppCompatActivity {
         });
 
         Log.e("path", path);
-        ImageView streetAddressTxt = (ImageView) this.findViewById(R.id.img);
+        ImageView streetAddressTxt = this.findViewById(R.id.img);
         // The preview loads straight from the file. The content URI is only needed when the file
         // is handed to another app.
         streetAddressTxt.setImageURI(Uri.fromFile(new File(path)));
@@ -434,7 +434,7 @@ public class ActivityShare extends AppCompatActivity {
                     urlicon8 = getNode("img8", fstElmnt);
                     urlicon9 = getNode("img9", fstElmnt);
 
-                    ImageView img1 = (ImageView) findViewById(R.id.app1);
+                    ImageView img1 = findViewById(R.id.app1);
                     // Each icon is fetched by its own task. The click listener is attached at
                     // once, before the bitmap arrives. The package id is read from the field at
                     // click time.
@@ -447,7 +447,7 @@ public class ActivityShare extends AppCompatActivity {
                         }
                     });
 
-                    ImageView img2 = (ImageView) findViewById(R.id.app2);
+                    ImageView img2 = findViewById(R.id.app2);
                     new DownLoadImageTask(img2).execute(urlicon2);
                     img2.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -457,7 +457,7 @@ public class ActivityShare extends AppCompatActivity {
                         }
                     });
 
-                    ImageView img3 = (ImageView) findViewById(R.id.app3);
+                    ImageView img3 = findViewById(R.id.app3);
                     new DownLoadImageTask(img3).execute(urlicon3);
                     img3.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -467,7 +467,7 @@ public class ActivityShare extends AppCompatActivity {
                         }
                     });
 
-                    ImageView img4 = (ImageView) findViewById(R.id.app4);
+                    ImageView img4 = findViewById(R.id.app4);
                     new DownLoadImageTask(img4).execute(urlicon4);
                     img4.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -477,7 +477,7 @@ public class ActivityShare extends AppCompatActivity {
                         }
                     });
 
-                    ImageView img5 = (ImageView) findViewById(R.id.app5);
+                    ImageView img5 = findViewById(R.id.app5);
                     new DownLoadImageTask(img5).execute(urlicon5);
                     img5.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -487,7 +487,7 @@ public class ActivityShare extends AppCompatActivity {
                         }
                     });
 
-                    ImageView img6 = (ImageView) findViewById(R.id.app6);
+                    ImageView img6 = findViewById(R.id.app6);
                     new DownLoadImageTask(img6).execute(urlicon6);
                     img6.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -497,7 +497,7 @@ public class ActivityShare extends AppCompatActivity {
                         }
                     });
 
-                    ImageView img7 = (ImageView) findViewById(R.id.app7);
+                    ImageView img7 = findViewById(R.id.app7);
                     new DownLoadImageTask(img7).execute(urlicon7);
                     img7.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -507,7 +507,7 @@ public class ActivityShare extends AppCompatActivity {
                         }
                     });
 
-                    ImageView img8 = (ImageView) findViewById(R.id.app8);
+                    ImageView img8 = findViewById(R.id.app8);
                     new DownLoadImageTask(img8).execute(urlicon8);
                     img8.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -517,7 +517,7 @@ public class ActivityShare extends AppCompatActivity {
                         }
                     });
 
-                    ImageView img9 = (ImageView) findViewById(R.id.app9);
+                    ImageView img9 = findViewById(R.id.app9);
                     new DownLoadImageTask(img9).execute(urlicon9);
                     img9.setOnClickListener(new View.OnClickListener() {
                         @Override

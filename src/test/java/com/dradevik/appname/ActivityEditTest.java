@@ -50,8 +50,8 @@ public class ActivityEditTest {
     public void setUp() throws Exception {
         Support.resetFileProvider();
         edit = open();
-        text = (TextView) edit.findViewById(R.id.txtText);
-        photo = (ImageView) edit.findViewById(R.id.imgPhoto);
+        text = edit.findViewById(R.id.txtText);
+        photo = edit.findViewById(R.id.imgPhoto);
     }
 
     static ActivityEdit open() throws Exception {
@@ -81,7 +81,7 @@ public class ActivityEditTest {
     }
 
     private void tapGrid(int grid, int position) {
-        GridView gridView = (GridView) edit.findViewById(grid);
+        GridView gridView = edit.findViewById(grid);
         gridView.performItemClick(gridView.getChildAt(position), position, 0);
     }
 
@@ -111,7 +111,7 @@ public class ActivityEditTest {
 
     @Test
     public void stickerGoesOnThePhoto() {
-        ViewGroup frame = (ViewGroup) edit.findViewById(R.id.frame);
+        ViewGroup frame = edit.findViewById(R.id.frame);
         int views = frame.getChildCount();
         item(R.id.rvStickers, 1).itemView.performClick();
         assertEquals(views + 1, frame.getChildCount());
@@ -130,7 +130,7 @@ public class ActivityEditTest {
 
     @Test
     public void overlayLiesOverThePhotoAndOverlayZeroIsNone() {
-        ImageView overlay = (ImageView) edit.findViewById(R.id.imgOverlay);
+        ImageView overlay = edit.findViewById(R.id.imgOverlay);
         assertEquals(View.GONE, overlay.getVisibility());
         item(R.id.rvOverlays, 2).itemView.findViewById(R.id.ivImage).performClick();
         assertEquals(View.VISIBLE, overlay.getVisibility());

@@ -47,7 +47,7 @@ public class ActivityHomeTest {
     }
 
     private static TextView text(Activity activity, int id) {
-        return (TextView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class ActivityHomeTest {
             ActivityHome home = start(Support.feedUrl(server));
             assertEquals(View.VISIBLE, home.findViewById(R.id.recomment_row1).getVisibility());
             assertEquals(View.GONE, home.findViewById(R.id.recomment_row4).getVisibility());
-            ImageView app12 = (ImageView) home.findViewById(R.id.app12);
+            ImageView app12 = home.findViewById(R.id.app12);
             Support.waitUntil(() -> app12.getDrawable() != null);
             assertEquals("id1", text(home, R.id.nameapp1).getText().toString());
             assertEquals("id12", text(home, R.id.nameapp12).getText().toString());
@@ -79,7 +79,7 @@ public class ActivityHomeTest {
             Thread.sleep(20);
         }
         assertEquals("", text(home, R.id.nameapp1).getText().toString());
-        ImageView app1 = (ImageView) home.findViewById(R.id.app1);
+        ImageView app1 = home.findViewById(R.id.app1);
         assertNull(app1.getDrawable());
         assertFalse(app1.hasOnClickListeners());
     }

@@ -60,7 +60,7 @@ public class ActivityShareTest {
 
     @Test
     public void previewShowsThePicture() throws Exception {
-        ImageView img = (ImageView) start(null).findViewById(R.id.img);
+        ImageView img = start(null).findViewById(R.id.img);
         assertEquals(40, img.getDrawable().getIntrinsicWidth());
     }
 
@@ -123,7 +123,7 @@ public class ActivityShareTest {
             ActivityShare share = start(Support.feedUrl(server));
             assertEquals(View.VISIBLE, share.findViewById(R.id.apponline).getVisibility());
             assertEquals(View.GONE, share.findViewById(R.id.appoffline).getVisibility());
-            ImageView app9 = (ImageView) share.findViewById(R.id.app9);
+            ImageView app9 = share.findViewById(R.id.app9);
             Support.waitUntil(() -> app9.getDrawable() != null);
             assertEquals("id1", text(share, R.id.nameapp1));
             assertEquals("id9", text(share, R.id.nameapp9));

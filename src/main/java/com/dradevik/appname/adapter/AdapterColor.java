@@ -42,8 +42,8 @@ public class AdapterColor extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(R.layout.custom_color_view, null);
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.itmcolor);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.itmcolorselector);
+        ImageView imageView = view.findViewById(R.id.itmcolor);
+        ImageView imageView2 = view.findViewById(R.id.itmcolorselector);
         // Clears any drawable background left on a recycled view before this item's color is
         // applied.
         imageView.setBackground(null);

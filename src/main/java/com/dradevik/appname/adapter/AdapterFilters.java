@@ -46,9 +46,9 @@ public class AdapterFilters extends RecyclerView.Adapter<AdapterFilters.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            this.rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
-            this.ivImage = (ImageView) view.findViewById(R.id.ivImage);
-            this.ivBackground = (ImageView) view.findViewById(R.id.ivBackground);
+            this.rl_item = view.findViewById(R.id.rl_item);
+            this.ivImage = view.findViewById(R.id.ivImage);
+            this.ivBackground = view.findViewById(R.id.ivBackground);
         }
     }
 

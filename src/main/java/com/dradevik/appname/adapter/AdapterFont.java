@@ -43,7 +43,7 @@ public class AdapterFont extends BaseAdapter {
             view = inflater.inflate(R.layout.font_item, null);
 
         }
-        TextView txtFont = (TextView) view.findViewById(R.id.itemfont);
+        TextView txtFont = view.findViewById(R.id.itemfont);
         // If loading the typeface or the layout fails, the view is returned as is, and a recycled
         // view keeps its previous content.
         try {

@@ -27,7 +27,7 @@ public class AdapterFontsGrid extends RecyclerView.Adapter<AdapterFontsGrid.MyHo
 
         public MyHolder(View view) {
             super(view);
-            this.txtFonts = (TextView) view.findViewById(R.id.txtFonts);
+            this.txtFonts = view.findViewById(R.id.txtFonts);
             // The sample text does not depend on the item, so it is set once per holder.
             txtFonts.setText("กขAb");
             view.setOnClickListener(this);

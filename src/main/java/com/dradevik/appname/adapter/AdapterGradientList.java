@@ -60,10 +60,10 @@ public class AdapterGradientList extends BaseAdapter {
         if (view == null) {
             view = this.layoutInflater.inflate(R.layout.custom_color_view, null);
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.itmcolor);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.itmcolorselector);
+        ImageView imageView = view.findViewById(R.id.itmcolor);
+        ImageView imageView2 = view.findViewById(R.id.itmcolorselector);
         // No display options are passed, so the loader's default options apply.
-        this.imageLoader.displayImage(((Sticker) this.gradientList.get(i)).getImagePath(), imageView);
+        this.imageLoader.displayImage(this.gradientList.get(i).getImagePath(), imageView);
         try {
             // Square sized to the parent's height. It is 0 if the parent has not been laid out
             // yet.

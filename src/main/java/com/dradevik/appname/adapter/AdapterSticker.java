@@ -41,8 +41,8 @@ public class AdapterSticker extends RecyclerView.Adapter<AdapterSticker.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            this.rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
-            this.ivImage = (ImageView) view.findViewById(R.id.ivImage);
+            this.rl_item = view.findViewById(R.id.rl_item);
+            this.ivImage = view.findViewById(R.id.ivImage);
         }
     }
 

@@ -38,7 +38,7 @@ public class AdapterStickerGridMenu extends RecyclerView.Adapter<AdapterStickerG
 
         public MyHolder(View view) {
             super(view);
-            this.imgSticker = (ImageView) view.findViewById(R.id.imgSticker);
+            this.imgSticker = view.findViewById(R.id.imgSticker);
             view.setOnClickListener(this);
         }
 
