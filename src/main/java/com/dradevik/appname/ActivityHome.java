@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -543,7 +544,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 	private void ShowSettings() {
 
 		dialog_settings.show();
-		dialog_settings.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog_settings.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog_settings.getWindow().setAttributes(lp_dialog_settings);
 
 	}
@@ -619,7 +620,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 
 	private void ShowExitAlert() {
 		dialog_exit_alert.show();
-		dialog_exit_alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog_exit_alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog_exit_alert.getWindow().setAttributes(lp_dialog_exit_alert);
 	}
 
@@ -729,7 +730,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 				// Read the first item and display its information
 				Element firstElement;
 				Node node = nodelist.item(0);
-				if (node.getNodeType() == 1) {
+				if (node.getNodeType() == Node.ELEMENT_NODE) {
 					firstElement = (Element) node;
 					String id1 = getNode("id1", firstElement);
 					nameapp1.setText(nameapp1.getText()+ id1);

@@ -1,6 +1,7 @@
 package com.dradevik.appname.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public class AdapterFont extends BaseAdapter {
     public AdapterFont(Activity activity, String[] items) {
         context = activity;
         this.items = items;
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
