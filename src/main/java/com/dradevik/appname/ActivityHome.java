@@ -129,7 +129,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 	private WindowManager.LayoutParams lp_dialog_settings,
 			lp_dialog_exit_alert;
 
-	private AdView mAdView2;
+	private AdView mAdView;
 	boolean isNeedToShowHomeAd;
 
 	String[] permissions = {Manifest.permission.READ_MEDIA_VIDEO,Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_AUDIO,Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.MANAGE_MEDIA};
@@ -158,9 +158,9 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 			checkPermissions(0);  // request runtime permissions
 		}
 
-		mAdView2 =  findViewById(R.id.adView);
+		mAdView =  findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView2.loadAd(adRequest);
+		mAdView.loadAd(adRequest);
 
 		//Interstitial Admob Ad
 		InterstitialAdmob_Load();
@@ -259,18 +259,18 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 							public void onClick(DialogInterface dialog,
 									int which) {
 
-								String url = getPackageName();
+								String pname = getPackageName();
 
 								try {
 									startActivity(new Intent(
 											Intent.ACTION_VIEW,
 											Uri.parse("market://details?id="
-													+ url)));
+													+ pname)));
 								} catch (ActivityNotFoundException anfe) {
 									startActivity(new Intent(
 											Intent.ACTION_VIEW,
 											Uri.parse("http://play.google.com/store/apps/details?id="
-													+ url)));
+													+ pname)));
 								}
 
 							}

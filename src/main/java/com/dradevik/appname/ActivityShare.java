@@ -58,7 +58,7 @@ public class ActivityShare extends AppCompatActivity {
 
     private AdRequest request;
     ImageLoader imageLoader;
-    private AdView mAdView2;
+    private AdView mAdView;
     private InterstitialAd mInterstitialAd;
 
     private TextView text1, nameapp1, nameapp2, nameapp3, nameapp4, nameapp5, nameapp6, nameapp7, nameapp8, nameapp9, nameapp10, nameapp11, nameapp12, nameapp13, nameapp14, nameapp15, nameapp16, nameapp17, nameapp18, nameapp19, nameapp20, nameapp21;
@@ -86,18 +86,18 @@ public class ActivityShare extends AppCompatActivity {
         // from it.
         String path = intent.getStringExtra("path");
 
-        mAdView2 = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mAdView2.loadAd(adRequest2);
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         InterstitialAdmob_Load();
 
         LinearLayout apponline = findViewById(R.id.apponline);
         LinearLayout appoffline = findViewById(R.id.appoffline);
-        AppStatus status2 = AppStatus.getInstance(this.getApplicationContext());
+        AppStatus status = AppStatus.getInstance(this.getApplicationContext());
         // Only one of the two blocks is visible. The online block is filled from the feed, and the
         // offline block uses package ids from string resources.
-        if (status2.isOnline()) {
+        if (status.isOnline()) {
             apponline.setVisibility(View.VISIBLE);
             appoffline.setVisibility(View.GONE);
         } else {
@@ -283,10 +283,10 @@ public class ActivityShare extends AppCompatActivity {
         });
 
         Log.e("path", path);
-        ImageView streetAddressTxt = this.findViewById(R.id.img);
+        ImageView imgPreview = this.findViewById(R.id.img);
         // The preview loads straight from the file. The content URI is only needed when the file
         // is handed to another app.
-        streetAddressTxt.setImageURI(Uri.fromFile(new File(path)));
+        imgPreview.setImageURI(Uri.fromFile(new File(path)));
 
         llShare.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,7 +44,7 @@ public class AdapterColor extends BaseAdapter {
             view = this.inflater.inflate(R.layout.custom_color_view, null);
         }
         ImageView imageView = view.findViewById(R.id.itmcolor);
-        ImageView imageView2 = view.findViewById(R.id.itmcolorselector);
+        ImageView selectorView = view.findViewById(R.id.itmcolorselector);
         // Clears any drawable background left on a recycled view before this item's color is
         // applied.
         imageView.setBackground(null);
@@ -58,7 +58,7 @@ public class AdapterColor extends BaseAdapter {
             int height = viewGroup.getHeight();
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(height, height);
             imageView.setLayoutParams(layoutParams);
-            imageView2.setLayoutParams(layoutParams);
+            selectorView.setLayoutParams(layoutParams);
             return view;
         } catch (Exception e) {
             Log.e("COLOR ERROR", e.toString());

@@ -56,7 +56,7 @@ public class AdapterFont extends BaseAdapter {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(viewGroup.getWidth() / 5, height);
             txtFont.setLayoutParams(layoutParams);
             return view;
-        } catch (Exception unused) {
+        } catch (Exception e) {
             return view;
         }
     }

@@ -48,15 +48,15 @@ public class AdapterFontsGrid extends RecyclerView.Adapter<AdapterFontsGrid.MyHo
     }
 
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_font_grid_layout, viewGroup, false);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_font_grid_layout, viewGroup, false);
         // This cast holds because the view is inflated with the RecyclerView as its parent.
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) inflate.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         // Cells are square with a side of one quarter of the grid's height. An 800 px grid gives
         // 200 by 200 cells.
         layoutParams.height = viewGroup.getHeight() / 4;
         layoutParams.width = viewGroup.getHeight() / 4;
-        inflate.setLayoutParams(layoutParams);
-        return new MyHolder(inflate);
+        itemView.setLayoutParams(layoutParams);
+        return new MyHolder(itemView);
     }
 
     public void onBindViewHolder(MyHolder myHolder, int i) {
@@ -73,6 +73,6 @@ public class AdapterFontsGrid extends RecyclerView.Adapter<AdapterFontsGrid.MyHo
     }
 
     public interface OnFontSelected {
-        void onSelected(String str);
+        void onSelected(String fontPath);
     }
 }

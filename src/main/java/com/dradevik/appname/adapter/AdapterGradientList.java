@@ -33,11 +33,11 @@ public class AdapterGradientList extends BaseAdapter {
         this.layoutInflater = LayoutInflater.from(context);
         // Configures a 50 MB disk cache (52,428,800 bytes), MD5 file names, FIFO task order, and
         // one cached size per image in memory.
-        ImageLoaderConfiguration build = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.FIFO).writeDebugLogs().build();
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.FIFO).writeDebugLogs().build();
         this.imageLoader = ImageLoader.getInstance();
         // init acts on the process-wide ImageLoader, which the other adapters also use through
         // getInstance.
-        this.imageLoader.init(build);
+        this.imageLoader.init(configuration);
         // Both caches are emptied each time this adapter is built, so every image held by the
         // shared loader must be loaded again.
         this.imageLoader.clearDiskCache();
@@ -61,7 +61,7 @@ public class AdapterGradientList extends BaseAdapter {
             view = this.layoutInflater.inflate(R.layout.custom_color_view, null);
         }
         ImageView imageView = view.findViewById(R.id.itmcolor);
-        ImageView imageView2 = view.findViewById(R.id.itmcolorselector);
+        ImageView selectorView = view.findViewById(R.id.itmcolorselector);
         // No display options are passed, so the loader's default options apply.
         this.imageLoader.displayImage(this.gradientList.get(i).getImagePath(), imageView);
         try {
@@ -70,7 +70,7 @@ public class AdapterGradientList extends BaseAdapter {
             int height = viewGroup.getHeight();
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(height, height);
             imageView.setLayoutParams(layoutParams);
-            imageView2.setLayoutParams(layoutParams);
+            selectorView.setLayoutParams(layoutParams);
             return view;
         } catch (Exception e) {
             Log.e("COLOR ERROR", e.toString());

@@ -32,7 +32,7 @@ public class AdapterSticker extends RecyclerView.Adapter<AdapterSticker.MyViewHo
     DisplayImageOptions options = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ARGB_4444).build();
 
     public interface MyOnClickListener {
-        void onClick(int i);
+        void onClick(int position);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

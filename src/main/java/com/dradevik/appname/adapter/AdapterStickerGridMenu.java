@@ -30,7 +30,7 @@ public class AdapterStickerGridMenu extends RecyclerView.Adapter<AdapterStickerG
     SetClickListner setClickListner;
 
     public interface SetClickListner {
-        void onStickerSelected(int i);
+        void onStickerSelected(int position);
     }
 
     class MyHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
