@@ -125,7 +125,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 	protected ActivityHome context;
 
 	private LinearLayout home_settings, home_camera, home_gallery;
-	private Dialog dialog_settings, dialog_exit_alert;;
+	private Dialog dialog_settings, dialog_exit_alert;
 	private WindowManager.LayoutParams lp_dialog_settings,
 			lp_dialog_exit_alert;
 

@@ -88,9 +88,7 @@ public class AdapterFilters extends RecyclerView.Adapter<AdapterFilters.MyViewHo
         } else {
             myViewHolder.ivBackground.setVisibility(View.GONE);
         }
-        int height = this.height;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(height, height);
-        myViewHolder.rl_item.setLayoutParams(layoutParams);
+        myViewHolder.rl_item.setLayoutParams(new RelativeLayout.LayoutParams(this.height, this.height));
     }
 
     public int getItemCount() {

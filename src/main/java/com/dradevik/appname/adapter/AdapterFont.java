@@ -51,10 +51,8 @@ public class AdapterFont extends BaseAdapter {
             txtFont.setTypeface(Typeface.createFromAsset(context.getAssets(), "Font/" + this.items[i]));
             txtFont.setTag(this.items[i]);
             txtFont.setText("Abc");
-            int height = viewGroup.getHeight();
             // Each item is one fifth of the parent's width and the full parent height.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(viewGroup.getWidth() / 5, height);
-            txtFont.setLayoutParams(layoutParams);
+            txtFont.setLayoutParams(new RelativeLayout.LayoutParams(viewGroup.getWidth() / 5, viewGroup.getHeight()));
             return view;
         } catch (Exception e) {
             return view;

@@ -87,9 +87,7 @@ public class AdapterOverlays extends RecyclerView.Adapter<AdapterOverlays.MyView
         } else {
             myViewHolder.ivBackground.setVisibility(View.GONE);
         }
-        int height = this.height;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(height, height);
-        myViewHolder.rl_item.setLayoutParams(layoutParams);
+        myViewHolder.rl_item.setLayoutParams(new RelativeLayout.LayoutParams(this.height, this.height));
     }
 
     public int getItemCount() {

@@ -68,11 +68,9 @@ public class AdapterSticker extends RecyclerView.Adapter<AdapterSticker.MyViewHo
                 AdapterSticker.this.mOnClickListener.onClick(i);
             }
         });
-        int height = this.height;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(height, height);
         // Resetting the layout params on every bind keeps recycled items at the current square
         // size.
-        myViewHolder.rl_item.setLayoutParams(layoutParams);
+        myViewHolder.rl_item.setLayoutParams(new RelativeLayout.LayoutParams(this.height, this.height));
     }
 
     public int getItemCount() {
