@@ -61,9 +61,8 @@ public class ActivitySplash extends ArthisoftActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
-                        Intent intent = new Intent(getApplicationContext(), ActivityHome.class);
-                        startActivity(intent);
-                        finish();
+                        // An ad that cannot show goes on to ActivityHome as a dismissed one does.
+                        onAdDismissedFullScreenContent();
                     }
                 });
             }
